@@ -411,7 +411,7 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
 
         RequestQueue mQueue = Volley.newRequestQueue(mActivity);
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "https://pay.vivo.com.cn/vcoin/trade",
+                PayConfig.ORDER_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
