@@ -88,12 +88,16 @@ public class UnityHostExample {
         System.out.println("[no such call] " + name);
     }
 
-    // 点击打开的对话框上（没有时在最上层窗体里）该文字的控件
+    // 点击最上层的该文字的控件：在后开的窗体里，或在游戏窗体打开的对话框上，或在游戏窗体里
     static void tap(String text) {
+        Activity top = activities.get(0);
+        for (Activity activity : activities) {
+            top = activity.isFinishing() ? top : activity;
+        }
+        List<TextView> views = texts(top.getWindow().getDecorView(), new ArrayList<TextView>());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        List<TextView> views = texts(activities.get(activities.size() - 1).getWindow().getDecorView(), new ArrayList<TextView>());
         if (dialog != null && dialog.isShowing()) {
-            views.addAll(0, texts(dialog.getWindow().getDecorView(), new ArrayList<TextView>()));
+            views.addAll(top == activities.get(0) ? 0 : views.size(), texts(dialog.getWindow().getDecorView(), new ArrayList<TextView>()));
         }
         for (TextView view : views) {
             if (view.getText().toString().equals(text)) {
