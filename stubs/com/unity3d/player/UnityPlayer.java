@@ -5,7 +5,7 @@ package com.unity3d.player;
 import android.util.Log;
 
 public class UnityPlayer {
-    public static final String TAG = "Unity";
+    private static final String TAG = "Unity";
 
     public static void UnitySendMessage(String object, String method, String message) {
         Log.i(TAG, object + "." + method + "(" + message + ")");

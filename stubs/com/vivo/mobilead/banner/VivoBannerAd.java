@@ -10,6 +10,7 @@ import com.vivo.mobilead.listener.IAdListener;
 
 public class VivoBannerAd extends StubAd {
     private boolean mShowClose;
+    private boolean mDestroyed;
     private View mAdView;
 
     public VivoBannerAd(Activity activity, String posId, IAdListener listener) {
@@ -26,13 +27,14 @@ public class VivoBannerAd extends StubAd {
     }
 
     public View getAdView() {
-        if (mAdView == null && isReady()) {
+        if (mAdView == null && isReady() && !mDestroyed) {
             mAdView = createAdView(Color.rgb(21, 101, 192), mShowClose ? "关闭" : null);
         }
         return mAdView;
     }
 
     public void destroy() {
+        mDestroyed = true;
         mAdView = null;
     }
 }
