@@ -1,7 +1,6 @@
 // Stand-in for vivo's ad SDK (not served, not rebuilt): what its banner, interstitial and splash
 // share. An ad of a null or empty position id fails, any other is ready; its view is one solid
 // colour with the word 广告 that reports a tap as a click and its showing when it is on screen.
-// Listener calls come on the main thread.
 package com.vivo.mobilead;
 
 import android.app.Activity;

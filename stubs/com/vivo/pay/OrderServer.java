@@ -1,7 +1,6 @@
 // Stand-in for vivo's order server (billing, not served, not rebuilt): an HTTP server on
 // 127.0.0.1 that takes an order form at /vcoin/trade, checks its signature against the key it
 // was started with and answers respCode 200 with a new order number, or 400 for a bad signature.
-// Each order is logged under the tag OrderServer.
 package com.vivo.pay;
 
 import android.util.Log;

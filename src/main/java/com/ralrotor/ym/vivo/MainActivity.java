@@ -89,49 +89,51 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
     };
 
     // 插屏广告回调
-    private IAdListener interstialAdListener = new IAdListener() {
-        @Override
-        public void onAdShow() {
-            DebugUtil.e(LOG_TAG, "广告被曝光");
-            androidCallUnity(200, "INTERSTITIAL", String.valueOf(interstitialAdShowIndex), "show", "广告被曝光");
-        }
-
-        @Override
-        public void onAdReady() {
-            DebugUtil.e(LOG_TAG, "广告加载成功回调，表示广告相关的资源已 经加载完毕");
-            if (preloadedInteractionErrorCountMaps.containsKey(interstitialAdShowIndex)) {
-                preloadedInteractionErrorCountMaps.put(interstitialAdShowIndex, 0);
-            }
-        }
-
-        @Override
-        public void onAdFailed(VivoAdError error) {
-            DebugUtil.e(LOG_TAG, "广告加载失败：" + error.mErrorCode + ":" + error.getErrorMsg());
-            if (preloadedInteractionErrorCountMaps.containsKey(interstitialAdShowIndex)) {
-                preloadedInteractionErrorCountMaps.put(interstitialAdShowIndex, preloadedInteractionErrorCountMaps.get(interstitialAdShowIndex) + 1);
-            } else {
-                preloadedInteractionErrorCountMaps.put(interstitialAdShowIndex, 1);
+    private IAdListener interstialAdListener(final int adPosId) {
+        return new IAdListener() {
+            @Override
+            public void onAdShow() {
+                DebugUtil.e(LOG_TAG, "广告被曝光");
+                androidCallUnity(200, "INTERSTITIAL", String.valueOf(interstitialAdShowIndex), "show", "广告被曝光");
             }
 
-            if (preloadedInteractionErrorCountMaps.get(interstitialAdShowIndex) < retryCount) {
+            @Override
+            public void onAdReady() {
+                DebugUtil.e(LOG_TAG, "广告加载成功回调，表示广告相关的资源已 经加载完毕");
+                if (preloadedInteractionErrorCountMaps.containsKey(adPosId)) {
+                    preloadedInteractionErrorCountMaps.put(adPosId, 0);
+                }
+            }
+
+            @Override
+            public void onAdFailed(VivoAdError error) {
+                DebugUtil.e(LOG_TAG, "广告加载失败：" + error.mErrorCode + ":" + error.getErrorMsg());
+                if (preloadedInteractionErrorCountMaps.containsKey(adPosId)) {
+                    preloadedInteractionErrorCountMaps.put(adPosId, preloadedInteractionErrorCountMaps.get(adPosId) + 1);
+                } else {
+                    preloadedInteractionErrorCountMaps.put(adPosId, 1);
+                }
+
+                if (preloadedInteractionErrorCountMaps.get(adPosId) < retryCount) {
+                    ((MainActivity) mActivity).preloadedInteractionAD(adPosId, "监听中预加载插屏广告位：" + adPosId);
+                }
+                androidCallUnity(500, "INTERSTITIAL", String.valueOf(adPosId), "failed", "广告加载失败：" + error.mErrorCode + ":" + error.getErrorMsg());
+            }
+
+            @Override
+            public void onAdClick() {
+                DebugUtil.e(LOG_TAG, "广告被点击");
+                androidCallUnity(200, "INTERSTITIAL", String.valueOf(interstitialAdShowIndex), "click", "广告被点击");
+            }
+
+            @Override
+            public void onAdClosed() {
+                DebugUtil.e(LOG_TAG, "关闭广告");
                 ((MainActivity) mActivity).preloadedInteractionAD(interstitialAdShowIndex, "监听中预加载插屏广告位：" + interstitialAdShowIndex);
+                androidCallUnity(200, "INTERSTITIAL", String.valueOf(interstitialAdShowIndex), "closed", "关闭广告");
             }
-            androidCallUnity(500, "INTERSTITIAL", String.valueOf(interstitialAdShowIndex), "failed", "广告加载失败：" + error.mErrorCode + ":" + error.getErrorMsg());
-        }
-
-        @Override
-        public void onAdClick() {
-            DebugUtil.e(LOG_TAG, "广告被点击");
-            androidCallUnity(200, "INTERSTITIAL", String.valueOf(interstitialAdShowIndex), "click", "广告被点击");
-        }
-
-        @Override
-        public void onAdClosed() {
-            DebugUtil.e(LOG_TAG, "关闭广告");
-            ((MainActivity) mActivity).preloadedInteractionAD(interstitialAdShowIndex, "监听中预加载插屏广告位：" + interstitialAdShowIndex);
-            androidCallUnity(200, "INTERSTITIAL", String.valueOf(interstitialAdShowIndex), "closed", "关闭广告");
-        }
-    };
+        };
+    }
 
     @SuppressLint("UseSparseArrays")
     @Override
@@ -289,6 +291,7 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
             public void run() {
                 if (mVivoBanner != null) {
                     mVivoBanner.destroy();
+                    mVivoBanner = null;
                 }
 
                 if (null != mBannerTopContainer) {
@@ -309,7 +312,7 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
         try {
             mActivity.runOnUiThread(new Runnable() {
                 public void run() {
-                    mVivoInterstialAdMaps.put(adPosId, new VivoInterstialAd(mActivity, mInterstitialAdPosMaps.get(adPosId), interstialAdListener));
+                    mVivoInterstialAdMaps.put(adPosId, new VivoInterstialAd(mActivity, mInterstitialAdPosMaps.get(adPosId), interstialAdListener(adPosId)));
                     mVivoInterstialAdMaps.get(adPosId).load();
                 }
             });

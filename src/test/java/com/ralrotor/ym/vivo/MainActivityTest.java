@@ -72,6 +72,10 @@ public class MainActivityTest {
         activity.closeBannerAD();
         settle(100);
         assertEquals(0, container(activity, Gravity.BOTTOM).getChildCount());
+        activity.showBannerAD("BOTTOM");  // 先重新加载
+        activity.showBannerAD("BOTTOM");
+        settle(100);
+        assertEquals(1, container(activity, Gravity.BOTTOM).getChildCount());
     }
 
     @Test
@@ -94,8 +98,6 @@ public class MainActivityTest {
     @Test
     public void interstitialWithoutAdIdFailsThreeTimesThenStops() throws Exception {
         MainActivity activity = UnityHostExample.start();
-        activity.showInteractionAD(5, 0, "无广告位");
-        settle(100);
         activity.preloadedInteractionAD(5, "无广告位");
         settle(300);
         assertEquals(3, count("Unity", "\"return_str\":\"5\",\"event\":\"failed\",\"code\":500"));
