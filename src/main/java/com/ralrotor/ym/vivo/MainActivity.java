@@ -79,9 +79,7 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
             if (success) {
                 Toast.makeText(mActivity, "支付成功", Toast.LENGTH_SHORT).show();
                 // Unity 解锁
-                String SdkObject = "AndroidCallUnity";
-                String SdkMethod = "BuySuccess";
-                UnityPlayer.UnitySendMessage(SdkObject, SdkMethod, mPayId + "");
+                UnityPlayer.UnitySendMessage("AndroidCallUnity", "BuySuccess", mPayId + "");
             } else {
                 Toast.makeText(mActivity, "支付失败", Toast.LENGTH_SHORT).show();
             }
@@ -115,7 +113,7 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
                 }
 
                 if (preloadedInteractionErrorCountMaps.get(adPosId) < retryCount) {
-                    ((MainActivity) mActivity).preloadedInteractionAD(adPosId, "监听中预加载插屏广告位：" + adPosId);
+                    preloadedInteractionAD(adPosId, "监听中预加载插屏广告位：" + adPosId);
                 }
                 androidCallUnity(500, "INTERSTITIAL", String.valueOf(adPosId), "failed", "广告加载失败：" + error.mErrorCode + ":" + error.getErrorMsg());
             }
@@ -129,7 +127,7 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
             @Override
             public void onAdClosed() {
                 DebugUtil.e(LOG_TAG, "关闭广告");
-                ((MainActivity) mActivity).preloadedInteractionAD(interstitialAdShowIndex, "监听中预加载插屏广告位：" + interstitialAdShowIndex);
+                preloadedInteractionAD(interstitialAdShowIndex, "监听中预加载插屏广告位：" + interstitialAdShowIndex);
                 androidCallUnity(200, "INTERSTITIAL", String.valueOf(interstitialAdShowIndex), "closed", "关闭广告");
             }
         };
@@ -538,9 +536,6 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
 
     // 传递code/return_str/event/type/msg
     private void androidCallUnity(int code, String type, String returnValue, String event, String msg) {
-        String SdkObject = "AndroidCallUnity";
-        String SdkMethod = "AndroidSdkResult";
-
         JSONObject json = new JSONObject();
         try {
             json.put("type", type);
@@ -553,7 +548,7 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
             DebugUtil.e(LOG_TAG, e.getMessage());
         }
 
-        UnityPlayer.UnitySendMessage(SdkObject, SdkMethod, json.toString());
+        UnityPlayer.UnitySendMessage("AndroidCallUnity", "AndroidSdkResult", json.toString());
     }
 
     public void showRewardInteractionAdDialog(final int adPosId, final String information) {
