@@ -410,7 +410,7 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
         map.put("signature", sign);
         map.put("signMethod", "MD5");
 
-        RequestQueue mQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = Volley.newRequestQueue(mActivity);
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 PayConfig.ORDER_URL,
                 new Response.Listener<String>() {
@@ -453,8 +453,8 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
                 return map;
             }
         };
-        mQueue.add(stringRequest);
-        mQueue.start();
+        queue.add(stringRequest);
+        queue.start();
     }
 
 
@@ -468,17 +468,17 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
             mBannerBottomContainer = new FrameLayout(context);
         }
         ViewGroup rootView = (ViewGroup) ((Activity) context).getWindow().getDecorView().getRootView();
-        final FrameLayout.LayoutParams framLayoutParamTmp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        framLayoutParamTmp.gravity = gravity | Gravity.CENTER_HORIZONTAL;
+        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = gravity | Gravity.CENTER_HORIZONTAL;
 
         mActivity.runOnUiThread(new Runnable() {
             public void run() {
                 if (gravity == Gravity.TOP) {
-                    rootView.addView(mBannerTopContainer, framLayoutParamTmp);
+                    rootView.addView(mBannerTopContainer, layoutParams);
                 } else if (gravity == Gravity.BOTTOM) {
-                    rootView.addView(mBannerBottomContainer, framLayoutParamTmp);
+                    rootView.addView(mBannerBottomContainer, layoutParams);
                 } else {
-                    rootView.addView(mBannerBottomContainer, framLayoutParamTmp);
+                    rootView.addView(mBannerBottomContainer, layoutParams);
                 }
             }
         });
