@@ -76,7 +76,7 @@ public class UnityHostExample {
             if (m.getName().equals(name) && types.length == args.length) {
                 Object[] values = new Object[args.length];
                 for (int i = 0; i < args.length; i++) {
-                    values[i] = types[i] == int.class ? (Object) Integer.parseInt(args[i]) : args[i];
+                    values[i] = types[i] == int.class ? Integer.parseInt(args[i]) : args[i];
                 }
                 Object result = m.invoke(activities.get(0), values);
                 if (m.getReturnType() != void.class) {
